@@ -1,0 +1,181 @@
+package com.galrovel.digitalnfcard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class WifiReceive
+{
+    WifiReceiver wifiReceiver;
+    AlertDialog receiveWifiDialog;
+
+    final int WIFI_STATE_RECEIVING = 1;
+    final int WIFI_STATE_FINISHED = 2;
+
+    Handler handler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(@NonNull Message msg) {
+            switch (msg.what) {
+                case WIFI_STATE_RECEIVING:
+                {
+                    if(receiveWifiDialog != null) {
+                        receiveWifiDialog.show();
+                    }
+                    break;
+                }
+                case WIFI_STATE_FINISHED:
+                {
+                    if(receiveWifiDialog != null) {
+                        receiveWifiDialog.dismiss();
+                        receiveWifiDialog = null;
+                    }
+                    if(wifiReceiver != null) {
+                        wifiReceiver.stopReceiver();
+                        wifiReceiver = null;
+                    }
+                    break;
+                }
+                default:
+                {
+                    break;
+                }
+            }
+            return false;
+        }
+    });
+
+    void initiateWifiReceive(Context context, String ipAddress)
+    {
+        if(wifiReceiver == null) {
+            wifiReceiver = new WifiReceiver(context);
+            wifiReceiver.startReceiver();
+            wifiReceiver.start();
+        }
+        if(receiveWifiDialog == null) {
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_wifi_receive, null);
+            receiveWifiDialog = new MaterialAlertDialogBuilder(context)
+                    .setView(dialogView).setTitle(context.getResources().getString(R.string.wifi_transfer))
+                    .setCancelable(false)
+                    .create();
+
+            ((TextView) dialogView.findViewById(R.id.dialog_text_wifi_value)).setText(ipAddress);
+
+            MaterialButton cancelButton = dialogView.findViewById(R.id.dialog_wifi_receive_button_cancel);
+            cancelButton.setOnClickListener((View v) -> {
+                Message stopDiscover = Message.obtain();
+                stopDiscover.what = WIFI_STATE_FINISHED;
+                handler.sendMessage(stopDiscover);
+            });
+        }
+
+        Message showDialog = Message.obtain();
+        showDialog.what = WIFI_STATE_RECEIVING;
+        handler.sendMessage(showDialog);
+    }
+
+    void stopWiFiReceive()
+    {
+        Message showDialog = Message.obtain();
+        showDialog.what = WIFI_STATE_FINISHED;
+        handler.sendMessage(showDialog);
+    }
+
+
+    public class WifiReceiver extends Thread {
+        private ServerSocket serverSocket;
+        private volatile boolean isRunning = true;
+        Context context;
+
+        public WifiReceiver(Context context)
+        {
+            super();
+            this.context = context;
+        }
+
+        @Override
+        public void run()
+        {
+            if (isInterrupted()) {
+                return;
+            }
+            try {
+                serverSocket = new ServerSocket(8080);
+                while (isRunning) {
+                    Socket clientSocket = serverSocket.accept();
+                    DataInputStream dataInputStream = new DataInputStream(clientSocket.getInputStream());
+                    String message = dataInputStream.readUTF();
+
+                    if (message.length() > 0) {
+                        String[] finalMessage = message.split(";");
+                        ArrayList<String> nfcDataValue = new ArrayList<>();
+                        nfcDataValue.addAll(Arrays.asList(finalMessage));
+
+                        Intent activity = new Intent(context, ReceivedCardActivity.class);
+                        activity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        activity.putExtra("ARRAY_LIST", nfcDataValue);
+                        context.startActivity(activity);
+
+                    } else {
+                        // Toasts must be shown from a thread with a looper
+                        new Handler(Looper.getMainLooper()).post(() ->
+                                Toast.makeText(context, context.getResources().getString(R.string.text_empty_package), Toast.LENGTH_LONG).show());
+                    }
+                    Message stopDiscover = Message.obtain();
+                    stopDiscover.what = WIFI_STATE_FINISHED;
+                    handler.sendMessage(stopDiscover);
+                }
+            } catch (IOException e) {
+            } finally {
+                Message stopDiscover = Message.obtain();
+                stopDiscover.what = WIFI_STATE_FINISHED;
+                handler.sendMessage(stopDiscover);
+            }
+        }
+
+        public void stopReceiver() {
+            isRunning = false;
+            interrupt();
+
+            if (serverSocket != null) {
+                try {
+                    Thread.sleep(1000);
+                    serverSocket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    try {
+                        serverSocket.close();
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                } finally {
+                    serverSocket = null;
+                }
+            }
+        }
+
+        public void startReceiver() {
+            isRunning = true;
+        }
+    }
+}

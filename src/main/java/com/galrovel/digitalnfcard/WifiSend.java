@@ -1,0 +1,160 @@
+package com.galrovel.digitalnfcard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+
+public class WifiSend
+{
+    WifiSender wifiSender;
+    AlertDialog scanViaWifiDialog;
+
+    final int WIFI_STATE_SENDING = 1;
+    final int WIFI_STATE_FINISHED = 2;
+
+    Handler handler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(@NonNull Message msg) {
+            switch (msg.what) {
+                case WIFI_STATE_SENDING:
+                {
+                    if(scanViaWifiDialog != null) {
+                        scanViaWifiDialog.show();
+                    }
+                    break;
+                }
+                case WIFI_STATE_FINISHED:
+                {
+                    if(scanViaWifiDialog != null) {
+                        scanViaWifiDialog.dismiss();
+                    }
+                    if(wifiSender != null) {
+                        wifiSender.stopSender();
+                        wifiSender = null;
+                    }
+                    break;
+                }
+                default:
+                {
+                    break;
+                }
+            }
+            return false;
+        }
+    });
+
+    void initiateWifiSend(Context context, String message)
+    {
+        if(scanViaWifiDialog == null) {
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_wifi_server, null);
+            scanViaWifiDialog = new MaterialAlertDialogBuilder(context)
+                    .setTitle(context.getResources().getString(R.string.send_via_wifi))
+                    .setView(dialogView)
+                    .setCancelable(false).create();
+
+            MaterialButton disconnectBtn = dialogView.findViewById(R.id.dialog_wifi_cancel);
+            MaterialButton sendBtn = dialogView.findViewById(R.id.dialog_wifi_send);
+
+            disconnectBtn.setOnClickListener((View v) -> {
+                Message stopDiscover = Message.obtain();
+                stopDiscover.what = WIFI_STATE_FINISHED;
+                handler.sendMessage(stopDiscover);
+            });
+
+            sendBtn.setOnClickListener((View v) -> {
+                EditText inputEditTextIp = dialogView.findViewById(R.id.dialog_wifi_input_ip);
+                String ipPattern = inputEditTextIp.getText().toString().trim();
+                if(ipPattern.length() > 6) {
+                    new WifiSender(context, ipPattern, message).start();
+                } else {
+                    inputEditTextIp.setError(context.getResources().getString(R.string.error_invalid_ip));
+                }
+            });
+        }
+
+        Message showWifiReceiverDialog = Message.obtain();
+        showWifiReceiverDialog.what = WIFI_STATE_SENDING;
+        handler.sendMessage(showWifiReceiverDialog);
+    }
+
+    void stopWifiSend()
+    {
+        Message stopDiscover = Message.obtain();
+        stopDiscover.what = WIFI_STATE_FINISHED;
+        handler.sendMessage(stopDiscover);
+    }
+
+    public class WifiSender extends Thread
+    {
+        private String ipAddress;
+        private String message;
+        private volatile boolean isRunning = true;
+        private Context context;
+
+        public WifiSender(Context context, String ipAddress, String message) {
+            super();
+            this.ipAddress = ipAddress;
+            this.message = message;
+            this.context = context;
+        }
+
+        @Override
+        public void run()
+        {
+            try {
+                while (isRunning) {
+                    InetAddress serverIpAddress = InetAddress.getByName(ipAddress);
+                    Socket socket = new Socket(serverIpAddress, 8080);
+                    DataOutputStream dataOutputStream = new DataOutputStream(socket.getOutputStream());
+                    dataOutputStream.writeUTF(message);
+                    dataOutputStream.flush();
+                    socket.close();
+
+                    ((Activity) context).runOnUiThread(() -> {
+                        Toast.makeText(context, context.getResources().getString(R.string.card_sent_to_address), Toast.LENGTH_LONG).show();
+                    });
+
+                    Message stopDiscover = Message.obtain();
+                    stopDiscover.what = WIFI_STATE_FINISHED;
+                    handler.sendMessage(stopDiscover);
+
+                    stopSender();
+                }
+            }
+            catch (IOException e) {
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context,
+                                context.getResources().getString(R.string.error_failed_send_card),
+                                Toast.LENGTH_LONG).show();
+                    }
+                });
+                e.printStackTrace();
+            } finally {
+                stopSender();
+            }
+        }
+
+        public void stopSender() {
+            isRunning = false;
+            interrupt();
+        }
+    }
+}
