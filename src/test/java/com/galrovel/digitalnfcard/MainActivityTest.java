@@ -1,0 +1,162 @@
+package com.galrovel.digitalnfcard;
+
+import static com.galrovel.digitalnfcard.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothServerSocket;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothServerSocket;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void noBluetoothSession() {
+        MainActivity.btService = null;
+        MainActivity.activeBtConnection = false;
+    }
+
+    @Test
+    public void startShowsBothListsAndTheButtonFitsTheTab() {
+        insertCard(false, 1, "Jane Doe", null, null, null, null, "jane");
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        TabLayout tabs = activity.findViewById(R.id.tab_layout_main);
+
+        assertEquals("Digital NFCard", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(2, tabs.getTabCount());
+        RecyclerView ownCards = activity.findViewById(R.id.recycler_cards);
+        assertEquals(1, ownCards.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_recycler_view).getVisibility());
+        assertTrue(showsText(ownCards, "Jane Doe"));
+
+        activity.findViewById(R.id.fab).performClick();
+        assertEquals(AddEditCardActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        tabs.getTabAt(1).select();
+        idle();
+        assertNull(activity.findViewById(R.id.recycler_cards));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_recycler_view_received).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_recycler_view_second_received).getVisibility());
+
+        activity.findViewById(R.id.fab).performClick();
+        assertEquals(2, latestDialog().getListView().getAdapter().getCount());
+        assertNull(nextStartedActivity());
+    }
+
+    @Test
+    public void wifiReceiveOpensTheCardThatArrives() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ((TabLayout) activity.findViewById(R.id.tab_layout_main)).getTabAt(1).select();
+        activity.findViewById(R.id.fab).performClick();
+        chooseItem(1);
+        assertTrue(latestDialog().isShowing());
+
+        waitUntil(() -> {
+            try (Socket socket = new Socket("localhost", 8080)) {
+                new DataOutputStream(socket.getOutputStream()).writeUTF("CardTheme:3;Headline:Ann Lee;");
+                return true;
+            } catch (IOException notListeningYet) {
+                return false;
+            }
+        });
+        Intent[] received = new Intent[1];
+        waitUntil(() -> (received[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(ReceivedCardActivity.class.getName(), received[0].getComponent().getClassName());
+        assertEquals(List.of("CardTheme:3", "Headline:Ann Lee"), received[0].getStringArrayListExtra("ARRAY_LIST"));
+        waitUntil(() -> !latestDialog().isShowing());
+    }
+
+    @Test
+    public void bluetoothReceiveShowsTheBarOpensTheCardAndStops() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setScanMode(BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ((TabLayout) activity.findViewById(R.id.tab_layout_main)).getTabAt(1).select();
+        activity.findViewById(R.id.fab).performClick();
+        chooseItem(0);
+
+        ShadowActivity.IntentForResult discoverable = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE, discoverable.intent.getAction());
+        shadowOf(activity).receiveResult(discoverable.intent, 120, null);
+        shadowOf(activity).clearNextStartedActivities();
+        idle();
+
+        BluetoothDevice peer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        BluetoothSocket socket = null;
+        for (int wait = 0; wait < 50 && socket == null; wait++) {
+            Thread.sleep(100);
+            BluetoothServerSocket serverSocket = serverSocketOf(MainActivity.btService);
+            if (serverSocket != null) {
+                socket = ((ShadowBluetoothServerSocket) Shadow.extract(serverSocket)).deviceConnected(peer);
+            }
+        }
+        View bar = activity.findViewById(R.id.main_layout_active_bluetooth);
+        waitUntil(() -> bar.getVisibility() == View.VISIBLE);
+        assertTrue(MainActivity.activeBtConnection);
+
+        shadowOf(socket).getInputStreamFeeder().write("CardTheme:2;Headline:Bob;".getBytes());
+        shadowOf(socket).getInputStreamFeeder().flush();
+        Intent[] received = new Intent[1];
+        waitUntil(() -> (received[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(ReceivedCardActivity.class.getName(), received[0].getComponent().getClassName());
+        assertEquals(List.of("CardTheme:2", "Headline:Bob"), received[0].getStringArrayListExtra("ARRAY_LIST"));
+
+        activity.findViewById(R.id.main_button_bluetooth_stop).performClick();
+        idle();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertFalse(MainActivity.activeBtConnection);
+    }
+
+    @Test
+    public void refusedDiscoverableRequestStartsNoServer() {
+        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.initiateBtReceive();
+        ShadowActivity.IntentForResult discoverable = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(discoverable.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals("This device was not made discoverable, so no card can arrive", ShadowToast.getTextOfLatestToast());
+        assertNull(MainActivity.btService);
+    }
+
+    static BluetoothServerSocket serverSocketOf(BluetoothFunctions service) throws Exception {
+        Field server = BluetoothFunctions.class.getDeclaredField("serverClass");
+        server.setAccessible(true);
+        Object serverClass = server.get(service);
+        if (serverClass == null) {
+            return null;
+        }
+        Field socket = serverClass.getClass().getDeclaredField("serverSocket");
+        socket.setAccessible(true);
+        return (BluetoothServerSocket) socket.get(serverClass);
+    }
+}
