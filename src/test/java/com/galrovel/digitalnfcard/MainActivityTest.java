@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.List;
 
@@ -113,7 +112,8 @@ public class MainActivityTest {
         BluetoothSocket socket = null;
         for (int wait = 0; wait < 50 && socket == null; wait++) {
             Thread.sleep(100);
-            BluetoothServerSocket serverSocket = serverSocketOf(MainActivity.btService);
+            Object server = field(MainActivity.btService, "serverClass");
+            BluetoothServerSocket serverSocket = server == null ? null : (BluetoothServerSocket) field(server, "serverSocket");
             if (serverSocket != null) {
                 socket = ((ShadowBluetoothServerSocket) Shadow.extract(serverSocket)).deviceConnected(peer);
             }
@@ -146,17 +146,5 @@ public class MainActivityTest {
         idle();
         assertEquals("This device was not made discoverable, so no card can arrive", ShadowToast.getTextOfLatestToast());
         assertNull(MainActivity.btService);
-    }
-
-    static BluetoothServerSocket serverSocketOf(BluetoothFunctions service) throws Exception {
-        Field server = BluetoothFunctions.class.getDeclaredField("serverClass");
-        server.setAccessible(true);
-        Object serverClass = server.get(service);
-        if (serverClass == null) {
-            return null;
-        }
-        Field socket = serverClass.getClass().getDeclaredField("serverSocket");
-        socket.setAccessible(true);
-        return (BluetoothServerSocket) socket.get(serverClass);
     }
 }
