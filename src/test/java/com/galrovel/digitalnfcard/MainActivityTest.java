@@ -10,8 +10,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,9 +30,12 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothServerSocket;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.Socket;
 import java.util.List;
 
@@ -70,11 +77,14 @@ public class MainActivityTest {
 
     @Test
     public void wifiReceiveOpensTheCardThatArrives() throws Exception {
+        WifiInfo connection = ShadowWifiInfo.newInstance();
+        shadowOf(connection).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(connection);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ((TabLayout) activity.findViewById(R.id.tab_layout_main)).getTabAt(1).select();
         activity.findViewById(R.id.fab).performClick();
         chooseItem(1);
-        assertTrue(latestDialog().isShowing());
+        assertEquals("127.0.0.1", ((TextView) latestDialog().findViewById(R.id.dialog_text_wifi_value)).getText().toString());
 
         waitUntil(() -> {
             try (Socket socket = new Socket("localhost", 8080)) {
@@ -128,6 +138,14 @@ public class MainActivityTest {
         waitUntil(() -> (received[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(ReceivedCardActivity.class.getName(), received[0].getComponent().getClassName());
         assertEquals(List.of("CardTheme:2", "Headline:Bob"), received[0].getStringArrayListExtra("ARRAY_LIST"));
+
+        insertCard(false, 1, "Jane Doe");
+        ViewCardActivity view = Robolectric.buildActivity(ViewCardActivity.class, new Intent(app(), ViewCardActivity.class).putExtra("itemId", "1")).setup().get();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.view_layout_active_bluetooth).getVisibility());
+        view.findViewById(R.id.view_button_bluetooth_send).performClick();
+        byte[] sent = new byte["CardTheme:1;Headline:Jane Doe;".length()];
+        new DataInputStream(shadowOf(socket).getOutputStreamSink()).readFully(sent);
+        assertEquals("CardTheme:1;Headline:Jane Doe;", new String(sent));
 
         activity.findViewById(R.id.main_button_bluetooth_stop).performClick();
         idle();
