@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardEditorTest {
@@ -66,6 +69,8 @@ public class CardEditorTest {
             idle();
             assertFalse(editor.isFinishing());
             assertTrue(showsText(editor.getWindow().getDecorView(), editor.getString(R.string.error_1_title_contact)));
+            // Lets the snackbar time out, so that the next one is shown rather than queued
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
         assertEquals(0, cards(false).getCount());
     }
