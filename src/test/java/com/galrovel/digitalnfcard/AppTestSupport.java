@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -15,9 +17,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -64,6 +66,21 @@ final class AppTestSupport {
         Intent intent = nextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the first card as a tap on it in the own-cards list does. */
+    static ViewCardActivity viewFirstCard() {
+        return Robolectric.buildActivity(ViewCardActivity.class, new Intent(app(), ViewCardActivity.class).putExtra("itemId", "1")).setup().get();
+    }
+
+    /** Grants the Bluetooth permissions, turns the adapter on and clears any session left by another test. */
+    static BluetoothAdapter bluetoothReady() {
+        MainActivity.btService = null;
+        MainActivity.activeBtConnection = false;
+        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        return adapter;
     }
 
     /**

@@ -4,7 +4,6 @@ import static com.galrovel.digitalnfcard.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +39,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    @Before
-    public void noBluetoothSession() {
-        MainActivity.btService = null;
-        MainActivity.activeBtConnection = false;
-    }
 
     @Test
     public void startShowsBothListsAndTheButtonFitsTheTab() {
@@ -103,9 +95,7 @@ public class MainActivityTest {
 
     @Test
     public void bluetoothReceiveShowsTheBarOpensTheCardAndStops() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
+        BluetoothAdapter adapter = bluetoothReady();
         shadowOf(adapter).setScanMode(BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ((TabLayout) activity.findViewById(R.id.tab_layout_main)).getTabAt(1).select();
@@ -140,7 +130,7 @@ public class MainActivityTest {
         assertEquals(List.of("CardTheme:2", "Headline:Bob"), received[0].getStringArrayListExtra("ARRAY_LIST"));
 
         insertCard(false, 1, "Jane Doe");
-        ViewCardActivity view = Robolectric.buildActivity(ViewCardActivity.class, new Intent(app(), ViewCardActivity.class).putExtra("itemId", "1")).setup().get();
+        ViewCardActivity view = viewFirstCard();
         assertEquals(View.VISIBLE, view.findViewById(R.id.view_layout_active_bluetooth).getVisibility());
         view.findViewById(R.id.view_button_bluetooth_send).performClick();
         byte[] sent = new byte["CardTheme:1;Headline:Jane Doe;".length()];
@@ -155,8 +145,7 @@ public class MainActivityTest {
 
     @Test
     public void refusedDiscoverableRequestStartsNoServer() {
-        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        bluetoothReady();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.initiateBtReceive();
         ShadowActivity.IntentForResult discoverable = shadowOf(activity).getNextStartedActivityForResult();

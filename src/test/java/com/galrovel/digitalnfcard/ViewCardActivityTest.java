@@ -4,7 +4,6 @@ import static com.galrovel.digitalnfcard.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -48,10 +47,6 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewCardActivityTest {
-
-    private static ViewCardActivity viewFirstCard() {
-        return Robolectric.buildActivity(ViewCardActivity.class, new Intent(app(), ViewCardActivity.class).putExtra("itemId", "1")).setup().get();
-    }
 
     @Test
     public void viewShowsTheFilledFieldsAndTheEditedValuesOnReturn() {
@@ -206,11 +201,7 @@ public class ViewCardActivityTest {
 
     @Test
     public void bluetoothSendWritesTheEntriesToThePickedDevice() throws Exception {
-        MainActivity.btService = null;
-        MainActivity.activeBtConnection = false;
-        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
+        BluetoothAdapter adapter = bluetoothReady();
         insertCard(false, 1, "Jane Doe", null, null, null, null, "jane");
         ViewCardActivity view = viewFirstCard();
         view.findViewById(R.id.item_view_button_share_a2a).performClick();
