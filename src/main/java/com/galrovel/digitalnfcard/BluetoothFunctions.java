@@ -204,9 +204,8 @@ public class BluetoothFunctions{
             listScanDevices.setOnItemClickListener((parent, view, position, id) -> {
                 stopBtSession();
                 // This assignment must come after stopBtSession, which clears
-                // pendingMessagesToSendArray. The caller's list is kept by reference, not copied,
-                // so a later stopBtSession also empties the caller's list.
-                pendingMessagesToSendArray = dataToSend;
+                // pendingMessagesToSendArray. A copy is kept, so the caller's list stays intact.
+                pendingMessagesToSendArray = new ArrayList<>(dataToSend);
                 showBTSendReceiveProgressDialog(context);
                 scanViaBtDialog.dismiss();
                 clientClass = new ClientClass(devicesArray.get(position));
@@ -215,7 +214,7 @@ public class BluetoothFunctions{
         } else if (btReadyToSend) {
             // A non-empty pending list is left in place; this call still sends dataToSend.
             if (pendingMessagesToSendArray.isEmpty()) {
-                pendingMessagesToSendArray = dataToSend;
+                pendingMessagesToSendArray = new ArrayList<>(dataToSend);
             }
             sendBtMessage(dataToSend);
         }

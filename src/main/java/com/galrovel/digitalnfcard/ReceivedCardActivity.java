@@ -1166,10 +1166,8 @@ public class ReceivedCardActivity extends AppCompatActivity {
                 }
                 break;
             case 7:
-                // Only this case and the email case turn an ActivityNotFoundException into a
-                // toast. The other cases catch nothing here. The catch covers only calls made
-                // directly in this block; calls from the dialog's click listener run later,
-                // outside it.
+                // SocialMediaActions shows the error toast itself when no app handles the call,
+                // also for the calls the dialog's click listener makes later, outside this catch.
                 try {
                     if (phNumberTwo != null) {
                         phoneNumbers = new String[]{phNumberOne, phNumberTwo};

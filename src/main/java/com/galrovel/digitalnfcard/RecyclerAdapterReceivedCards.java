@@ -131,21 +131,41 @@ public class RecyclerAdapterReceivedCards extends RecyclerView.Adapter<RecyclerA
             holder.itemTextHeadline.setText(headline);
             holder.itemTextHeadline.setVisibility(View.VISIBLE);
         }
+        else {
+            holder.itemTextHeadline.setText("");
+            holder.itemTextHeadline.setVisibility(View.GONE);
+        }
         if (textOne != null && !textOne.matches("")) {
             holder.itemTextOne.setText(textOne);
             holder.itemTextOne.setVisibility(View.VISIBLE);
+        }
+        else {
+            holder.itemTextOne.setText("");
+            holder.itemTextOne.setVisibility(View.GONE);
         }
         if (textTwo != null && !textTwo.matches("")) {
             holder.itemTextTwo.setText(textTwo);
             holder.itemTextTwo.setVisibility(View.VISIBLE);
         }
+        else {
+            holder.itemTextTwo.setText("");
+            holder.itemTextTwo.setVisibility(View.GONE);
+        }
         if (textThree != null && !textThree.matches("")) {
             holder.itemTextThree.setText(textThree);
             holder.itemTextThree.setVisibility(View.VISIBLE);
         }
+        else {
+            holder.itemTextThree.setText("");
+            holder.itemTextThree.setVisibility(View.GONE);
+        }
         if (textFour != null && !textFour.matches("")) {
             holder.itemTextFour.setText(textFour);
             holder.itemTextFour.setVisibility(View.VISIBLE);
+        }
+        else {
+            holder.itemTextFour.setText("");
+            holder.itemTextFour.setVisibility(View.GONE);
         }
         // fields counts only contact entries: the social names, the numbers, mail and location.
         // Headline, texts and website are not counted.
@@ -154,15 +174,27 @@ public class RecyclerAdapterReceivedCards extends RecyclerView.Adapter<RecyclerA
             holder.itemTextFacebook.setText(faceBookName);
             holder.itemTextFacebook.setVisibility(View.VISIBLE);
         }
+        else {
+            holder.itemTextFacebook.setText("");
+            holder.itemTextFacebook.setVisibility(View.GONE);
+        }
         if (instagramName != null && !instagramName.matches("")) {
             fields++;
             holder.itemTextInstagram.setText(instagramName);
             holder.itemTextInstagram.setVisibility(View.VISIBLE);
         }
+        else {
+            holder.itemTextInstagram.setText("");
+            holder.itemTextInstagram.setVisibility(View.GONE);
+        }
         if (twitterName != null && !twitterName.matches("")) {
             fields++;
             holder.itemTextTwitter.setText(twitterName);
             holder.itemTextTwitter.setVisibility(View.VISIBLE);
+        }
+        else {
+            holder.itemTextTwitter.setText("");
+            holder.itemTextTwitter.setVisibility(View.GONE);
         }
         if (linkedInName != null && !linkedInName.matches("")) {
             fields++;
@@ -174,10 +206,18 @@ public class RecyclerAdapterReceivedCards extends RecyclerView.Adapter<RecyclerA
             holder.itemTextLinkedIn.setText(linkedInName);
             holder.itemTextLinkedIn.setVisibility(View.VISIBLE);
         }
+        else {
+            holder.itemTextLinkedIn.setText("");
+            holder.itemTextLinkedIn.setVisibility(View.GONE);
+        }
         if (skypeName != null && !skypeName.matches("")) {
             fields++;
             holder.itemTextSkype.setText(skypeName);
             holder.itemTextSkype.setVisibility(View.VISIBLE);
+        }
+        else {
+            holder.itemTextSkype.setText("");
+            holder.itemTextSkype.setVisibility(View.GONE);
         }
         if (whatsAppNumber != null && !whatsAppNumber.matches("")) {
             fields++;
@@ -398,8 +438,9 @@ public class RecyclerAdapterReceivedCards extends RecyclerView.Adapter<RecyclerA
                 AlertDialog dialog = builder.create();
                 dialog.show();
 
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true consumes the long press, so the regular click listener does not
+                // also open the card.
+                return true;
             });
         }
     }

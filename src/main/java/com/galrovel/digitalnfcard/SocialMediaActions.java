@@ -53,19 +53,22 @@ public class SocialMediaActions {
         openLink(context, website, R.string.error_no_app_link);
     }
 
-    // Throws ActivityNotFoundException when no phone app exists; the caller shows the error
     void dialPhone(Context context, String number) {
-        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        openLink(context, Intent.ACTION_DIAL, "tel:" + number, R.string.error_phone_app);
     }
 
-    // Throws ActivityNotFoundException when no e-mail app exists; the caller shows the error
     void sendEmail(Context context, String address) {
-        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address)));
+        openLink(context, Intent.ACTION_SENDTO, "mailto:" + address, R.string.error_email_app);
     }
 
     private void openLink(Context context, String link, int errorMessageId) {
+        openLink(context, Intent.ACTION_VIEW, link, errorMessageId);
+    }
+
+    // Shows the error itself when no app handles the link, also for calls from a dialog's listener
+    private void openLink(Context context, String action, String link, int errorMessageId) {
         try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            context.startActivity(new Intent(action, Uri.parse(link)));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, context.getResources().getString(errorMessageId), Toast.LENGTH_LONG).show();
         }

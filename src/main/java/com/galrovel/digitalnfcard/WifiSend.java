@@ -24,6 +24,8 @@ public class WifiSend
 {
     WifiSender wifiSender;
     AlertDialog scanViaWifiDialog;
+    // The card of the latest call; the Send button, built once, reads it when pressed
+    String messageToSend;
 
     final int WIFI_STATE_SENDING = 1;
     final int WIFI_STATE_FINISHED = 2;
@@ -61,6 +63,7 @@ public class WifiSend
 
     void initiateWifiSend(Context context, String message)
     {
+        messageToSend = message;
         if(scanViaWifiDialog == null) {
             View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_wifi_server, null);
             scanViaWifiDialog = new MaterialAlertDialogBuilder(context)
@@ -81,7 +84,7 @@ public class WifiSend
                 EditText inputEditTextIp = dialogView.findViewById(R.id.dialog_wifi_input_ip);
                 String ipPattern = inputEditTextIp.getText().toString().trim();
                 if(ipPattern.length() > 6) {
-                    new WifiSender(context, ipPattern, message).start();
+                    new WifiSender(context, ipPattern, messageToSend).start();
                 } else {
                     inputEditTextIp.setError(context.getResources().getString(R.string.error_invalid_ip));
                 }

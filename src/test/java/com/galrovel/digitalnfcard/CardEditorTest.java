@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,6 +32,7 @@ import java.time.Duration;
 public class CardEditorTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void addPicksAThemeAndSavesTheCardIntoTheList() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.fab).performClick();
@@ -39,13 +41,18 @@ public class CardEditorTest {
         editor.findViewById(R.id.add_edit_cardview_theme).performClick();
         AlertDialog themes = latestDialog();
         assertEquals(11, ((RadioGroup) themes.findViewById(R.id.dialog_theme_select_radio_group)).getChildCount());
-        ((RadioButton) themes.findViewById(R.id.dialog_theme_select_radio_2)).setChecked(true);
+        RadioButton lastTheme = themes.findViewById(R.id.dialog_theme_select_radio_10);
+        assertTrue(lastTheme.getHeight() > 0);
+        lastTheme.performClick();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertNotNull(((BitmapDrawable) ((ImageView) editor.findViewById(R.id.add_edit_card_theme_image)).getDrawable()).getBitmap());
 
         setText(editor, R.id.new_edit_input_headline, "Jane Doe");
         setText(editor, R.id.new_edit_input_whatsapp_number_one, "111");
         setText(editor, R.id.new_edit_input_whatsapp_number_two, "222");
+        // Number fields are boxes like the others, with room for the label above the value
+        assertEquals(editor.findViewById(R.id.new_edit_input_headline).getHeight(),
+                editor.findViewById(R.id.new_edit_input_whatsapp_number_two).getHeight());
         editor.findViewById(R.id.new_edit_button_save_card).performClick();
         assertTrue(editor.isFinishing());
         assertEquals("Card created successfully", ShadowToast.getTextOfLatestToast());
@@ -53,7 +60,7 @@ public class CardEditorTest {
         Cursor row = cards(false);
         assertEquals(1, row.getCount());
         row.moveToFirst();
-        assertEquals("2", column(row, DataHandler.KEY_CARD_THEME));
+        assertEquals("10", column(row, DataHandler.KEY_CARD_THEME));
         assertEquals("111;222", column(row, DataHandler.KEY_WHATSAPP_NUMBERS));
         main.pause().resume();
         idle();

@@ -30,7 +30,8 @@ public class DataHandlerTest {
             ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(tab).select();
             idle();
             assertEquals(View.GONE, main.findViewById(tabs[tab][1]).getVisibility());
-            ((RecyclerView) main.findViewById(tabs[tab][0])).getChildAt(0).performLongClick();
+            longPress(((RecyclerView) main.findViewById(tabs[tab][0])).getChildAt(0));
+            assertNull(nextStartedActivity());
             chooseItem(1);
             clickDialogButton(DialogInterface.BUTTON_POSITIVE);
             assertEquals(0, cards(tab == 1).getCount());

@@ -69,12 +69,22 @@ public class ReceivedCardActivityTest {
 
     @Test
     public void keptCardOpensEachContactInItsApp() {
-        insertCard(true, 0, "Ann Lee", null, null, null, null, "ann", "ann.i", "ann_t", "in/ann", "ann.s", "111",
+        insertCard(true, 0, "Ann Lee", "Sales", null, null, null, "ann", "ann.i", "ann_t", "in/ann", "ann.s", "111",
                 "333", "555;666", "a@example.org", "Main St 1", "ann.example");
+        insertCard(true, 0, null, null, null, null, null, null, null, null, null, null, null, null, "777");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(1).select();
         idle();
-        ((RecyclerView) main.findViewById(R.id.recycler_cards_received)).getChildAt(0).performClick();
+        RecyclerView list = main.findViewById(R.id.recycler_cards_received);
+        // A row recycled for the phone-only card shows none of the first card's values
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
+        list.getAdapter().bindViewHolder(row, 1);
+        for (String other : new String[]{"Ann Lee", "Sales", "ann", "ann.i", "ann_t", "ann.s"}) {
+            assertFalse(showsText(row.itemView, other));
+        }
+        assertTrue(showsText(row.itemView, "777"));
+        list.getAdapter().bindViewHolder(row, 0);
+        list.getChildAt(0).performClick();
         ReceivedCardActivity card = startNext(ReceivedCardActivity.class);
         assertEquals(View.GONE, card.findViewById(R.id.item_view_received_button_save_card).getVisibility());
 
@@ -102,5 +112,8 @@ public class ReceivedCardActivityTest {
         assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
         card.findViewById(R.id.received_button_view_email).performClick();
         assertEquals("No e-mail app found", ShadowToast.getTextOfLatestToast());
+        card.findViewById(R.id.received_button_view_phone).performClick();
+        chooseItem(0);
+        assertEquals("No phone app found", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +129,7 @@ public class ViewCardActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w740dp-h360dp-land")
     public void qrDialogEncodesTheTaggedCard() throws Exception {
         insertCard(false, 2, "Jane Doe", null, null, null, null, "jane");
         ViewCardActivity view = viewFirstCard();
@@ -139,6 +141,14 @@ public class ViewCardActivityTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals("dnfc;CardTheme:2;Headline:Jane Doe;Facebook:jane;", new QRCodeReader().decode(image).getText());
+
+        // Cancel stays in reach on a landscape screen
+        AlertDialog dialog = latestDialog();
+        View cancel = dialog.findViewById(R.id.dialog_qr_scan_button_cancel);
+        assertTrue(cancel.getHeight() > 0);
+        cancel.performClick();
+        idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -176,9 +186,11 @@ public class ViewCardActivityTest {
 
     @Test
     public void wifiSendWritesTheCardToPort8080OfTheGivenAddress() throws Exception {
-        insertCard(false, 1, "Jane Doe");
+        insertCard(false, 1, "Jane Doe", null, null, null, null, "jane");
         ((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
-        ViewCardActivity view = viewFirstCard();
+        ActivityController<ViewCardActivity> controller = Robolectric.buildActivity(ViewCardActivity.class,
+                new Intent(app(), ViewCardActivity.class).putExtra("itemId", "1")).setup();
+        ViewCardActivity view = controller.get();
         try (ServerSocket otherDevice = new ServerSocket(8080)) {
             otherDevice.setSoTimeout(10000);
             view.findViewById(R.id.item_view_button_share_a2a).performClick();
@@ -192,10 +204,23 @@ public class ViewCardActivityTest {
             address.setText("127.0.0.1");
             dialog.findViewById(R.id.dialog_wifi_send).performClick();
             try (Socket connection = otherDevice.accept()) {
-                assertEquals("CardTheme:1;Headline:Jane Doe;", new DataInputStream(connection.getInputStream()).readUTF());
+                assertEquals("CardTheme:1;Headline:Jane Doe;Facebook:jane;", new DataInputStream(connection.getInputStream()).readUTF());
             }
             waitUntil(() -> "Card sent".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(dialog.isShowing());
+
+            // A later send carries the card as it is then, after an edit
+            view.findViewById(R.id.item_view_button_edit_card).performClick();
+            AddEditCardActivity editor = startNext(AddEditCardActivity.class);
+            setText(editor, R.id.new_edit_input_headline, "Jane Smith");
+            editor.findViewById(R.id.new_edit_button_save_card).performClick();
+            controller.pause().resume();
+            view.findViewById(R.id.item_view_button_share_a2a).performClick();
+            chooseItem(1);
+            latestDialog().findViewById(R.id.dialog_wifi_send).performClick();
+            try (Socket connection = otherDevice.accept()) {
+                assertEquals("CardTheme:1;Headline:Jane Smith;Facebook:jane;", new DataInputStream(connection.getInputStream()).readUTF());
+            }
         }
     }
 
@@ -229,5 +254,10 @@ public class ViewCardActivityTest {
         byte[] written = new byte[expected.length()];
         new DataInputStream(shadowOf(socket[0]).getOutputStreamSink()).readFully(written);
         assertEquals(expected, new String(written, StandardCharsets.UTF_8));
+
+        // Ending the session leaves the card whole for the other ways of sending
+        latestDialog().findViewById(R.id.dialog_send_bluetooth_button_cancel).performClick();
+        idle();
+        assertEquals(expected, view.messageArrayToString(false));
     }
 }
