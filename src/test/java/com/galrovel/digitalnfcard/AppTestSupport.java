@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -82,8 +83,12 @@ final class AppTestSupport {
     }
 
     /** Opens the first card as a tap on it in the own-cards list does. */
+    static ActivityController<ViewCardActivity> viewFirstCardController() {
+        return Robolectric.buildActivity(ViewCardActivity.class, new Intent(app(), ViewCardActivity.class).putExtra("itemId", "1")).setup();
+    }
+
     static ViewCardActivity viewFirstCard() {
-        return Robolectric.buildActivity(ViewCardActivity.class, new Intent(app(), ViewCardActivity.class).putExtra("itemId", "1")).setup().get();
+        return viewFirstCardController().get();
     }
 
     /** Grants the Bluetooth permissions, turns the adapter on and clears any session left by another test. */

@@ -188,8 +188,7 @@ public class ViewCardActivityTest {
     public void wifiSendWritesTheCardToPort8080OfTheGivenAddress() throws Exception {
         insertCard(false, 1, "Jane Doe", null, null, null, null, "jane");
         ((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
-        ActivityController<ViewCardActivity> controller = Robolectric.buildActivity(ViewCardActivity.class,
-                new Intent(app(), ViewCardActivity.class).putExtra("itemId", "1")).setup();
+        ActivityController<ViewCardActivity> controller = viewFirstCardController();
         ViewCardActivity view = controller.get();
         try (ServerSocket otherDevice = new ServerSocket(8080)) {
             otherDevice.setSoTimeout(10000);
