@@ -127,6 +127,8 @@ public class AddEditCardActivity extends AppCompatActivity {
                         }
 
                         cursor.close();
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
                     dataHandler.close();
                 } catch (Exception e) {

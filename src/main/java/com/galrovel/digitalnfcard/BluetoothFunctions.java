@@ -40,6 +40,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -141,6 +142,7 @@ public class BluetoothFunctions{
             MaterialButton refreshScan = scanViaBtDialogLayout.findViewById(R.id.dialog_button_refresh);
             cancelScan.setOnClickListener(v -> {
                 stopBtSession();
+                context.unregisterReceiver(broadcastReceiver);
                 scanViaBtDialog.dismiss();
             });
             // Refresh clears both lists, restarts discovery and restarts the scan-text polling.
@@ -207,6 +209,7 @@ public class BluetoothFunctions{
                 // pendingMessagesToSendArray. A copy is kept, so the caller's list stays intact.
                 pendingMessagesToSendArray = new ArrayList<>(dataToSend);
                 showBTSendReceiveProgressDialog(context);
+                context.unregisterReceiver(broadcastReceiver);
                 scanViaBtDialog.dismiss();
                 clientClass = new ClientClass(devicesArray.get(position));
                 clientClass.start();
@@ -354,7 +357,8 @@ public class BluetoothFunctions{
                             @Override
                             public void run() {
                                 if (btAdapter.getScanMode() != BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) {
-                                    if (textSendReceiveProgress != null)
+                                    // A connection made meanwhile keeps its own status text
+                                    if (textSendReceiveProgress != null && !btConnected)
                                         textSendReceiveProgress.setText(context.getResources().getString(R.string.text_no_incoming_connection));
                                 } else {
                                     handler.postDelayed(this, 1000);
@@ -416,8 +420,8 @@ public class BluetoothFunctions{
                     if (btReadyToReceive) {
                         messagesReceivedArray.clear();
                         byte[] readBuffer = (byte[]) msg.obj;
-                        // arg1 is the byte count from the read, so only the bytes filled by that
-                        // read are decoded. Both sides use the platform default charset here and
+                        // arg1 is the card's byte count, so only the card's own bytes are
+                        // decoded. Both sides use the platform default charset here and
                         // in getBytes.
                         String tempMsg = new String(readBuffer, 0, msg.arg1);
                         // split drops trailing empty strings, so "Ann;555;" gives ["Ann", "555"].
@@ -445,6 +449,11 @@ public class BluetoothFunctions{
                     sendBtMessage(pendingMessagesToSendArray);
                     break;
                 case BT_STATE_DISCONNECTED:
+                    // Only the current connection's end closes the session. A connection that was
+                    // stopped or replaced reports late, when a new session may already be running.
+                    if (msg.obj != sendReceive) {
+                        break;
+                    }
                     btShouldResetData = true;
                     btReadyToReceive = false;
                     if (textSendReceiveProgress != null)
@@ -487,6 +496,11 @@ public class BluetoothFunctions{
             if (isInterrupted()) {
                 return;
             }
+            if (serverSocket == null) {
+                // Listening failed, so no connection can arrive
+                handler.sendEmptyMessage(BT_STATE_CONNECTION_FAILED);
+                return;
+            }
             btOutboundConnection = false;
             try {
                 while (!stop) {
@@ -518,7 +532,8 @@ public class BluetoothFunctions{
             try {
                 if (connectedSocket != null)
                     connectedSocket.close();
-                serverSocket.close();
+                if (serverSocket != null)
+                    serverSocket.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -546,6 +561,11 @@ public class BluetoothFunctions{
             if (sendReceive != null) {
                 sendReceive.stopThread();
                 sendReceive = null;
+                // A server that failed, rather than one that was stopped, still ends the session
+                // of the connection it served; this message names no connection.
+                if (!stop) {
+                    handler.sendEmptyMessage(BT_STATE_DISCONNECTED);
+                }
             }
         }
     }
@@ -594,12 +614,23 @@ public class BluetoothFunctions{
             try {
                 while (!stop) {
                     bytes = inputStream.read(buffer);
-                    // buffer is passed as msg.obj and is the same array on every pass, and arg1
-                    // carries the byte count. Each read is handled by the receiving side as one
-                    // whole payload.
-                    handler.obtainMessage(BT_STATE_MESSAGE_RECEIVED, bytes, -1, buffer).sendToTarget();
+                    // A card longer than the buffer, or sent in parts, takes several reads: what
+                    // follows within half a second belongs to the same card. Each card is posted
+                    // in an array of its own, with its byte count in arg1, so a later read cannot
+                    // overwrite it while the main thread decodes it.
+                    ByteArrayOutputStream card = new ByteArrayOutputStream();
+                    card.write(buffer, 0, bytes);
+                    for (int waited = 0; waited < 500; waited += 10) {
+                        if (inputStream.available() > 0) {
+                            card.write(buffer, 0, inputStream.read(buffer));
+                            waited = 0;
+                        } else {
+                            Thread.sleep(10);
+                        }
+                    }
+                    handler.obtainMessage(BT_STATE_MESSAGE_RECEIVED, card.size(), -1, card.toByteArray()).sendToTarget();
                 }
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 e.printStackTrace();
                 closeConnection();
             }
@@ -652,10 +683,11 @@ public class BluetoothFunctions{
                 e.printStackTrace();
             }
             // DISCONNECTED is posted after every close, including a read failure when the remote
-            // side drops. The handler then calls stopBtSession.
-            Message message = Message.obtain();
-            message.what = BT_STATE_DISCONNECTED;
-            handler.sendMessage(message);
+            // side drops, and names this connection. The handler calls stopBtSession only while
+            // it is still the current one.
+            handler.obtainMessage(BT_STATE_DISCONNECTED, this).sendToTarget();
+            // The closing thread has done its work, so its looper is ended.
+            connectionClosingThread.quitSafely();
         }
 
         void closeConnectionAsync() {

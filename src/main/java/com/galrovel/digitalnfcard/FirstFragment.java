@@ -147,8 +147,8 @@ public class FirstFragment extends Fragment {
 
                         } while (cursor.moveToNext());
                     }
-                    // Closed only when the cursor has rows. An empty cursor is left for the helper
-                    // close below.
+                    cursor.close();
+                } else {
                     cursor.close();
                 }
             }

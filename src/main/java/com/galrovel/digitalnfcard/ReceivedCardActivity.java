@@ -255,7 +255,7 @@ public class ReceivedCardActivity extends AppCompatActivity {
             //Retrieving the selected card's data from database.
             Cursor cursor = dataHandler.populateRecyclerViewCards(true, true, _id);
 
-            // The cursor is closed only when it is non-null and has at least one row.
+            // A non-null cursor is closed, with or without rows.
             if (cursor != null && cursor.getCount() != 0) {
 
                 if (cursor.moveToFirst()) {
@@ -294,8 +294,9 @@ public class ReceivedCardActivity extends AppCompatActivity {
                             if (waNumbers.contains(";")) {
                                 // A stored "a;b" gives slot one "a" and slot two "b". Anything
                                 // after a second separator is ignored, so "a;b;c" keeps only "a"
-                                // and "b". A value with no separator fills slot one only.
-                                String[] waArray = waNumbers.split(";");
+                                // and "b". A value with no separator fills slot one only, and "a;"
+                                // leaves slot two empty.
+                                String[] waArray = waNumbers.split(";", -1);
 
                                 waNumberOne = waArray[0];
                                 waNumberTwo = waArray[1];
@@ -312,7 +313,7 @@ public class ReceivedCardActivity extends AppCompatActivity {
                         if (vbNumbers != null && !vbNumbers.matches("")) {
 
                             if (vbNumbers.contains(";")) {
-                                String[] vbArray = vbNumbers.split(";");
+                                String[] vbArray = vbNumbers.split(";", -1);
 
                                 vbNumberOne = vbArray[0];
                                 vbNumberTwo = vbArray[1];
@@ -328,7 +329,7 @@ public class ReceivedCardActivity extends AppCompatActivity {
                         if (phNumbers != null && !phNumbers.matches("")) {
 
                             if (phNumbers.contains(";")) {
-                                String[] phArray = phNumbers.split(";");
+                                String[] phArray = phNumbers.split(";", -1);
 
                                 phNumberOne = phArray[0];
                                 phNumberTwo = phArray[1];
@@ -344,7 +345,7 @@ public class ReceivedCardActivity extends AppCompatActivity {
                         if (myEmails != null && !myEmails.matches("")) {
 
                             if (myEmails.contains(";")) {
-                                String[] eArray = myEmails.split(";");
+                                String[] eArray = myEmails.split(";", -1);
 
                                 emailOne = eArray[0];
                                 emailTwo = eArray[1];
@@ -365,6 +366,8 @@ public class ReceivedCardActivity extends AppCompatActivity {
 
                 cursor.close();
 
+            } else if (cursor != null) {
+                cursor.close();
             }
 
             dataHandler.close();
@@ -646,8 +649,8 @@ public class ReceivedCardActivity extends AppCompatActivity {
         if (website != null && !website.matches("")) {
             binding.itemViewReceivedWebsite.setText(website);
 
-            if (binding.itemReceivedLayoutWebsite.getVisibility() == View.GONE || binding.itemReceivedLayoutWebsite.getVisibility() == View.INVISIBLE) {
-                binding.itemReceivedLayoutWebsite.setVisibility(View.VISIBLE);
+            if (binding.itemViewReceivedWebsite.getVisibility() == View.GONE || binding.itemViewReceivedWebsite.getVisibility() == View.INVISIBLE) {
+                binding.itemViewReceivedWebsite.setVisibility(View.VISIBLE);
             }
 
             if (binding.receivedLayoutWebsite.getVisibility() == View.GONE || binding.receivedLayoutWebsite.getVisibility() == View.INVISIBLE) {

@@ -89,6 +89,10 @@ public class RecyclerAdapterMyCards extends RecyclerView.Adapter<RecyclerAdapter
                 // The position is read at click time rather than bind time, so items removed since
                 // the last bind do not shift which card opens.
                 int position = getAdapterPosition();
+                // A row that is being removed or laid out again has no position; the tap is ignored
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 CardDataProvider dataProvider = arrayListCards.get(position);
                 Intent intent = new Intent(context, ViewCardActivity.class);
                 // The id goes out as the String returned by getId, under the key "itemId".

@@ -378,6 +378,10 @@ public class RecyclerAdapterReceivedCards extends RecyclerView.Adapter<RecyclerA
             itemView.setOnClickListener((v) -> {
                 Context context = v.getContext();
                 int position = getAdapterPosition();
+                // A row that is being removed or laid out again has no position; the tap is ignored
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 CardDataProvider provider = arrayListCardsReceived.get(position);
 
                 Intent receivedCardIntent = new Intent(context, ReceivedCardActivity.class);

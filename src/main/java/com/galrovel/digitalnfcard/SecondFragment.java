@@ -109,8 +109,7 @@ public class SecondFragment extends Fragment {
             cardsReceivedArrayList.clear();
             db.open();
             Cursor cursor = db.populateRecyclerViewCards(false, true, null);
-            // A null or empty cursor leaves the list empty. The cursor is closed only inside this
-            // branch.
+            // A null or empty cursor leaves the list empty. A cursor is closed in either branch.
             if (cursor != null && cursor.getCount() != 0) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -137,6 +136,8 @@ public class SecondFragment extends Fragment {
                         cardsReceivedArrayList.add(provider);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
+            } else if (cursor != null) {
                 cursor.close();
             }
             db.close();

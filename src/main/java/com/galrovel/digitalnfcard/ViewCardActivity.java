@@ -104,7 +104,7 @@ public class ViewCardActivity extends AppCompatActivity {
 
         // Editing needs a non-empty card id. The editor gets the id plus "edit" set to true.
         viewCardBinding.itemViewButtonEditCard.setOnClickListener(v -> {
-            if (!cardIdValue.matches("")) {
+            if (cardIdValue != null && !cardIdValue.matches("")) {
                 Intent editIntent = new Intent(ViewCardActivity.this, AddEditCardActivity.class);
                 editIntent.putExtra("selectedCardId", cardIdValue);
                 editIntent.putExtra("edit", true);
@@ -352,8 +352,13 @@ public class ViewCardActivity extends AppCompatActivity {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
+                // A closed screen ends the checks
+                if (isDestroyed()) {
+                    return;
+                }
                 toggleActiveBtConnectionViews(MainActivity.activeBtConnection);
-                // The runnable reposts itself, so the check repeats every 1200 ms.
+                // The runnable reposts itself, so the check repeats every 1200 ms while the
+                // screen exists.
                 handler.postDelayed(this, 1200);
             }
         }, 1200);
@@ -401,6 +406,8 @@ public class ViewCardActivity extends AppCompatActivity {
                             cardWebsite = cursor.getString(cursor.getColumnIndexOrThrow("website"));
                         } while (cursor.moveToNext());
                     }
+                    cursor.close();
+                } else {
                     cursor.close();
                 }
             }

@@ -117,12 +117,15 @@ public class WifiReceive
             if (isInterrupted()) {
                 return;
             }
-            try {
-                serverSocket = new ServerSocket(8080);
+            // The socket is closed when run ends, also when Cancel came before it was made
+            try (ServerSocket listeningSocket = serverSocket = new ServerSocket(8080)) {
                 while (isRunning) {
                     Socket clientSocket = serverSocket.accept();
-                    DataInputStream dataInputStream = new DataInputStream(clientSocket.getInputStream());
-                    String message = dataInputStream.readUTF();
+                    String message;
+                    // Closing the stream closes the client's socket too
+                    try (DataInputStream dataInputStream = new DataInputStream(clientSocket.getInputStream())) {
+                        message = dataInputStream.readUTF();
+                    }
 
                     if (message.length() > 0) {
                         String[] finalMessage = message.split(";");
@@ -144,6 +147,11 @@ public class WifiReceive
                     handler.sendMessage(stopDiscover);
                 }
             } catch (IOException e) {
+                // A stop closes the socket on purpose; any other failure is told to the user
+                if (isRunning) {
+                    new Handler(Looper.getMainLooper()).post(() ->
+                            Toast.makeText(context, context.getResources().getString(R.string.connection_failed), Toast.LENGTH_LONG).show());
+                }
             } finally {
                 Message stopDiscover = Message.obtain();
                 stopDiscover.what = WIFI_STATE_FINISHED;

@@ -84,7 +84,8 @@ public class WifiSend
                 EditText inputEditTextIp = dialogView.findViewById(R.id.dialog_wifi_input_ip);
                 String ipPattern = inputEditTextIp.getText().toString().trim();
                 if(ipPattern.length() > 6) {
-                    new WifiSender(context, ipPattern, messageToSend).start();
+                    wifiSender = new WifiSender(context, ipPattern, messageToSend);
+                    wifiSender.start();
                 } else {
                     inputEditTextIp.setError(context.getResources().getString(R.string.error_invalid_ip));
                 }
@@ -124,9 +125,11 @@ public class WifiSend
                 while (isRunning) {
                     InetAddress serverIpAddress = InetAddress.getByName(ipAddress);
                     Socket socket = new Socket(serverIpAddress, 8080);
-                    DataOutputStream dataOutputStream = new DataOutputStream(socket.getOutputStream());
-                    dataOutputStream.writeUTF(message);
-                    dataOutputStream.flush();
+                    // Closing the stream closes the socket too, also when the write fails
+                    try (DataOutputStream dataOutputStream = new DataOutputStream(socket.getOutputStream())) {
+                        dataOutputStream.writeUTF(message);
+                        dataOutputStream.flush();
+                    }
                     socket.close();
 
                     ((Activity) context).runOnUiThread(() -> {

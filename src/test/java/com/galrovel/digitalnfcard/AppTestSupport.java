@@ -126,11 +126,11 @@ final class AppTestSupport {
     }
 
     interface Condition {
-        boolean met();
+        boolean met() throws Exception;
     }
 
     /** Waits for what other threads do, running the main looper meanwhile. */
-    static void waitUntil(Condition condition) throws InterruptedException {
+    static void waitUntil(Condition condition) throws Exception {
         boolean met = condition.met();
         for (int wait = 0; wait < 100 && !met; wait++) {
             Thread.sleep(50);

@@ -30,10 +30,15 @@ public class DataHandlerTest {
             ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(tab).select();
             idle();
             assertEquals(View.GONE, main.findViewById(tabs[tab][1]).getVisibility());
-            longPress(((RecyclerView) main.findViewById(tabs[tab][0])).getChildAt(0));
+            View row = ((RecyclerView) main.findViewById(tabs[tab][0])).getChildAt(0);
+            longPress(row);
             assertNull(nextStartedActivity());
             chooseItem(1);
-            clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+            latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            // A tap on the row while it is being removed opens nothing
+            row.performClick();
+            assertNull(nextStartedActivity());
             assertEquals(0, cards(tab == 1).getCount());
             assertEquals(View.VISIBLE, main.findViewById(tabs[tab][1]).getVisibility());
             assertEquals(View.VISIBLE, main.findViewById(tabs[tab][2]).getVisibility());

@@ -24,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothServerSocket;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -36,6 +40,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.List;
+import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -137,6 +142,22 @@ public class MainActivityTest {
         new DataInputStream(shadowOf(socket).getOutputStreamSink()).readFully(sent);
         assertEquals("CardTheme:1;Headline:Jane Doe;", new String(sent));
 
+        // A second phone connects while the first is still connected and sends a card longer
+        // than one read, in two parts
+        Object server = field(MainActivity.btService, "serverClass");
+        BluetoothSocket second = ((ShadowBluetoothServerSocket) Shadow.extract(field(server, "serverSocket")))
+                .deviceConnected(adapter.getRemoteDevice("00:11:22:33:44:66"));
+        waitUntil(() -> field(field(MainActivity.btService, "sendReceive"), "bluetoothSocket") == second);
+        idle();
+        String longCard = "CardTheme:3;Headline:Cy;tOne:" + "x".repeat(1100) + ";";
+        shadowOf(second).getInputStreamFeeder().write(longCard.substring(0, 1000).getBytes());
+        shadowOf(second).getInputStreamFeeder().flush();
+        Thread.sleep(100);
+        shadowOf(second).getInputStreamFeeder().write(longCard.substring(1000).getBytes());
+        shadowOf(second).getInputStreamFeeder().flush();
+        waitUntil(() -> (received[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(List.of("CardTheme:3", "Headline:Cy", "tOne:" + "x".repeat(1100)), received[0].getStringArrayListExtra("ARRAY_LIST"));
+
         activity.findViewById(R.id.main_button_bluetooth_stop).performClick();
         idle();
         assertEquals(View.GONE, bar.getVisibility());
@@ -144,7 +165,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void refusedDiscoverableRequestStartsNoServer() {
+    @Config(shadows = ListenFails.class)
+    public void refusedDiscoverableRequestOrFailedListeningEndsTheReceive() throws Exception {
         bluetoothReady();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.initiateBtReceive();
@@ -153,5 +175,23 @@ public class MainActivityTest {
         idle();
         assertEquals("This device was not made discoverable, so no card can arrive", ShadowToast.getTextOfLatestToast());
         assertNull(MainActivity.btService);
+
+        activity.initiateBtReceive();
+        discoverable = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(discoverable.intent, 120, null);
+        TextView status = latestDialog().findViewById(R.id.dialog_text_bluetooth_send_receive);
+        waitUntil(() -> "Connection failed".contentEquals(status.getText()));
+        latestDialog().findViewById(R.id.dialog_send_bluetooth_button_cancel).performClick();
+        idle();
+        assertFalse(latestDialog().isShowing());
+    }
+
+    /** A Bluetooth adapter that cannot listen, as when it is busy. */
+    @Implements(BluetoothAdapter.class)
+    public static class ListenFails extends ShadowBluetoothAdapter {
+        @Implementation
+        protected BluetoothServerSocket listenUsingRfcommWithServiceRecord(String name, UUID uuid) throws IOException {
+            throw new IOException("busy");
+        }
     }
 }

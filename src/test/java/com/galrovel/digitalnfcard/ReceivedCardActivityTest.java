@@ -54,6 +54,14 @@ public class ReceivedCardActivityTest {
         assertEquals("Press back again to close", ShadowToast.getTextOfLatestToast());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+
+        // A card whose second WhatsApp entry arrived empty is later opened from the list whole
+        receive("Headline:Cy", "WhatsApp:111", "WhatsApp:", "Website:cy.example")
+                .findViewById(R.id.item_view_received_button_save_card).performClick();
+        Intent open = new Intent(app(), ReceivedCardActivity.class).putExtra("selectedCardId", "2").putExtra("fromDb", true);
+        ReceivedCardActivity kept = Robolectric.buildActivity(ReceivedCardActivity.class, open).setup().get();
+        assertEquals("cy.example", text(kept, R.id.item_view_received_website));
+        assertTrue(kept.findViewById(R.id.item_view_received_website).isShown());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.nfc.NfcAdapter;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -45,6 +46,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewCardActivityTest {
@@ -77,6 +79,15 @@ public class ViewCardActivityTest {
         controller.pause().resume();
         assertEquals("Jane Smith", text(view, R.id.item_view_headline));
         assertEquals(View.GONE, view.findViewById(R.id.item_view_text_one).getVisibility());
+
+        // A closed screen stops checking for a Bluetooth connection
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
+        // A screen opened without a card id refuses to edit
+        Robolectric.setupActivity(ViewCardActivity.class).findViewById(R.id.item_view_button_edit_card).performClick();
+        assertEquals(view.getString(R.string.error_edit_card), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
