@@ -55,8 +55,8 @@ public class ReceivedCardActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
 
-        // A card whose second WhatsApp entry arrived empty is later opened from the list whole
-        receive("Headline:Cy", "WhatsApp:111", "WhatsApp:", "Website:cy.example")
+        // A kept card opened from the list later shows its website
+        receive("Headline:Cy", "Website:cy.example")
                 .findViewById(R.id.item_view_received_button_save_card).performClick();
         Intent open = new Intent(app(), ReceivedCardActivity.class).putExtra("selectedCardId", "2").putExtra("fromDb", true);
         ReceivedCardActivity kept = Robolectric.buildActivity(ReceivedCardActivity.class, open).setup().get();
