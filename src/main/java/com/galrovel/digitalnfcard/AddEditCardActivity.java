@@ -126,8 +126,8 @@ public class AddEditCardActivity extends AppCompatActivity {
 
                         }
 
-                        cursor.close();
-                    } else if (cursor != null) {
+                    }
+                    if (cursor != null) {
                         cursor.close();
                     }
                     dataHandler.close();

@@ -147,10 +147,8 @@ public class FirstFragment extends Fragment {
 
                         } while (cursor.moveToNext());
                     }
-                    cursor.close();
-                } else {
-                    cursor.close();
                 }
+                cursor.close();
             }
             dataHandler.close();
         } catch (Exception e) {

@@ -364,9 +364,9 @@ public class ReceivedCardActivity extends AppCompatActivity {
 
                 }
 
-                cursor.close();
+            }
 
-            } else if (cursor != null) {
+            if (cursor != null) {
                 cursor.close();
             }
 

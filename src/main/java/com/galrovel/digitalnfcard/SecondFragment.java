@@ -109,7 +109,7 @@ public class SecondFragment extends Fragment {
             cardsReceivedArrayList.clear();
             db.open();
             Cursor cursor = db.populateRecyclerViewCards(false, true, null);
-            // A null or empty cursor leaves the list empty. A cursor is closed in either branch.
+            // A null or empty cursor leaves the list empty. A non-null cursor is closed after it.
             if (cursor != null && cursor.getCount() != 0) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -136,8 +136,8 @@ public class SecondFragment extends Fragment {
                         cardsReceivedArrayList.add(provider);
                     } while (cursor.moveToNext());
                 }
-                cursor.close();
-            } else if (cursor != null) {
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             db.close();

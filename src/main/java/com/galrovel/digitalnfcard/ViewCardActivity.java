@@ -406,10 +406,8 @@ public class ViewCardActivity extends AppCompatActivity {
                             cardWebsite = cursor.getString(cursor.getColumnIndexOrThrow("website"));
                         } while (cursor.moveToNext());
                     }
-                    cursor.close();
-                } else {
-                    cursor.close();
                 }
+                cursor.close();
             }
 
             dataHandler.close();

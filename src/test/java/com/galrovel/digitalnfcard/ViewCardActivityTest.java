@@ -252,13 +252,9 @@ public class ViewCardActivityTest {
 
         BluetoothSocket[] socket = new BluetoothSocket[1];
         waitUntil(() -> {
-            try {
-                Object connection = field(MainActivity.btService, "sendReceive");
-                return connection != null && (socket[0] = (BluetoothSocket) field(connection, "bluetoothSocket")) != null
-                        && shadowOf(socket[0]).getOutputStreamSink().available() > 0;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            Object connection = field(MainActivity.btService, "sendReceive");
+            return connection != null && (socket[0] = (BluetoothSocket) field(connection, "bluetoothSocket")) != null
+                    && shadowOf(socket[0]).getOutputStreamSink().available() > 0;
         });
         String expected = "CardTheme:1;Headline:Jane Doe;Facebook:jane;";
         byte[] written = new byte[expected.length()];
