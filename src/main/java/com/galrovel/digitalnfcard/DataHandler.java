@@ -137,10 +137,10 @@ public class DataHandler {
     }
 
     /**
-     * A false isMyCards writes to my_cards and a true one writes to received_cards. The query
-     * method uses the same mapping, so both must change together.
+     * A false isReceivedCards writes to my_cards and a true one writes to received_cards. The
+     * query method uses the same mapping, so both must change together.
      */
-    void insertNewCard(boolean isMyCards, int theme, String cardHeadline, String textFieldOne, String textFieldTwo, String textFieldThree,
+    void insertNewCard(boolean isReceivedCards, int theme, String cardHeadline, String textFieldOne, String textFieldTwo, String textFieldThree,
                        String textFieldFour, String facebookName, String instagramName, String twitterName, String linkedInName, String skypeName,
                        String whatsAppNumber, String viberNumber, String phoneNumber, String email, String location, String website) {
 
@@ -163,7 +163,7 @@ public class DataHandler {
         values.put(KEY_LOCATION, location);
         values.put(KEY_WEBSITE, website);
 
-        if (!isMyCards) {
+        if (!isReceivedCards) {
             dataBase.insert(DATABASE_TABLE_MY_CARDS, null, values);
         } else {
             dataBase.insert(DATABASE_TABLE_RECEIVED_CARDS, null, values);
@@ -203,7 +203,7 @@ public class DataHandler {
      * dataBase refers to the new connection, so later writes use it. Returns null if anything
      * throws, and the caller owns and must close the cursor.
      */
-    Cursor populateRecyclerViewCards(boolean singleData, boolean isMyCards, String rowID) {
+    Cursor populateRecyclerViewCards(boolean singleData, boolean isReceivedCards, String rowID) {
         Cursor cursor = null;
         try {
 
@@ -218,9 +218,8 @@ public class DataHandler {
             // Only bound when singleData is true. With singleData false, rowID may be null.
             String[] whereConditionInfo = new String[]{rowID};
             dataBase = dbhelper.getReadableDatabase();
-            // Same inverted flag as insertNewCard: false reads my_cards and true reads
-            // received_cards.
-            if (!isMyCards) {
+            // Same flag as insertNewCard: false reads my_cards and true reads received_cards.
+            if (!isReceivedCards) {
                 if (!singleData) {
                     cursor = dataBase.query(DATABASE_TABLE_MY_CARDS, columns, null, null, null, null, null);
                 } else {
@@ -368,12 +367,11 @@ public class DataHandler {
     }
 
     /**
-     * rowCount is compared with _id, and tableName is placed into the SQL as given, so it must be
+     * rowId is compared with _id, and tableName is placed into the SQL as given, so it must be
      * one of the table constants.
      */
-    void deleteTableRow(String tableName, int rowCount) {
-        String rowCountString = String.valueOf(rowCount);
-        dataBase.delete(tableName, KEY_ROWID + "=" + rowCountString, null);
+    void deleteTableRow(String tableName, int rowId) {
+        dataBase.delete(tableName, KEY_ROWID + "=" + rowId, null);
     }
 
     /**

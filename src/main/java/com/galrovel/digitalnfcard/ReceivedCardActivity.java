@@ -152,33 +152,15 @@ public class ReceivedCardActivity extends AppCompatActivity {
 
                     try {
 
-                        // Every card saved from this screen is stored as active, with the theme id
-                        // as parsed, or 0 if parsing failed.
-                        boolean isActive = true;
-                        int theme = cardThemeId;
-                        String myHeadline = headline;
-                        String textFieldOne = textOne;
-                        String textFieldTwo = textTwo;
-                        String textFieldThree = textThree;
-                        String textFieldFour = textFour;
-                        String facebookUsername = fbUsername;
-                        String instagramUsername = instUsername;
-                        String twitterUsername = twUsername;
-                        String linkedinUsername = liUsername;
-                        String skypeUsername = skUsername;
-                        String whatsappNumbers = waNumbers;
-                        String viberNumbers = vbNumbers;
-                        String phoneNumbers = phNumbers;
-                        String myEmails = emails;
-                        String myLocation = location;
-                        String myWebsite = website;
+                        // Every card saved from this screen goes to received_cards (the true
+                        // flag), with the theme id as parsed, or 0 if parsing failed.
 
                         // Arguments are positional, so this order must match the parameter order
                         // of insertNewCard exactly. Swapping two String arguments still compiles
                         // but stores values in the wrong columns.
-                        dataHandler.insertNewCard(isActive, theme, myHeadline, textFieldOne, textFieldTwo, textFieldThree,
-                                textFieldFour, facebookUsername, instagramUsername, twitterUsername, linkedinUsername,
-                                skypeUsername, whatsappNumbers, viberNumbers, phoneNumbers, myEmails, myLocation, myWebsite);
+                        dataHandler.insertNewCard(true, cardThemeId, headline, textOne, textTwo, textThree,
+                                textFour, fbUsername, instUsername, twUsername, liUsername,
+                                skUsername, waNumbers, vbNumbers, phNumbers, emails, location, website);
 
                         Toast.makeText(ReceivedCardActivity.this, getResources().getString(R.string.card_saved_successfully), Toast.LENGTH_SHORT).show();
                     }
