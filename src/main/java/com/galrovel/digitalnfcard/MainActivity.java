@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
         BluetoothFunctions permissions = new BluetoothFunctions(this, btAdapter, null);
         if (!permissions.checkBTPermissions(this)) {
             // The grant comes back in onRequestPermissionsResult, which starts this again
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 permissions.requestBtPermissionLegacy(this);
             } else {
                 permissions.requestBtPermission(this);

@@ -976,7 +976,7 @@ public class ViewCardActivity extends AppCompatActivity {
                 }
             } else {
                 // Here request permissions based on API
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     // The grant result comes back in onRequestPermissionsResult, which resumes the
                     // same flow.
                     MainActivity.btService.requestBtPermissionLegacy(this);
