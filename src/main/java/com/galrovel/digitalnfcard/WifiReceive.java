@@ -81,9 +81,9 @@ public class WifiReceive
 
             MaterialButton cancelButton = dialogView.findViewById(R.id.dialog_wifi_receive_button_cancel);
             cancelButton.setOnClickListener((View v) -> {
-                Message stopDiscover = Message.obtain();
-                stopDiscover.what = WIFI_STATE_FINISHED;
-                handler.sendMessage(stopDiscover);
+                Message stopReceive = Message.obtain();
+                stopReceive.what = WIFI_STATE_FINISHED;
+                handler.sendMessage(stopReceive);
             });
         }
 
@@ -94,9 +94,9 @@ public class WifiReceive
 
     void stopWiFiReceive()
     {
-        Message showDialog = Message.obtain();
-        showDialog.what = WIFI_STATE_FINISHED;
-        handler.sendMessage(showDialog);
+        Message stopReceive = Message.obtain();
+        stopReceive.what = WIFI_STATE_FINISHED;
+        handler.sendMessage(stopReceive);
     }
 
 
@@ -129,22 +129,22 @@ public class WifiReceive
 
                     if (message.length() > 0) {
                         String[] finalMessage = message.split(";");
-                        ArrayList<String> nfcDataValue = new ArrayList<>();
-                        nfcDataValue.addAll(Arrays.asList(finalMessage));
+                        ArrayList<String> receivedDataValue = new ArrayList<>();
+                        receivedDataValue.addAll(Arrays.asList(finalMessage));
 
-                        Intent activity = new Intent(context, ReceivedCardActivity.class);
-                        activity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        activity.putExtra("ARRAY_LIST", nfcDataValue);
-                        context.startActivity(activity);
+                        Intent receivedCardIntent = new Intent(context, ReceivedCardActivity.class);
+                        receivedCardIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        receivedCardIntent.putExtra("ARRAY_LIST", receivedDataValue);
+                        context.startActivity(receivedCardIntent);
 
                     } else {
                         // Toasts must be shown from a thread with a looper
                         new Handler(Looper.getMainLooper()).post(() ->
                                 Toast.makeText(context, context.getResources().getString(R.string.text_empty_package), Toast.LENGTH_LONG).show());
                     }
-                    Message stopDiscover = Message.obtain();
-                    stopDiscover.what = WIFI_STATE_FINISHED;
-                    handler.sendMessage(stopDiscover);
+                    Message stopReceive = Message.obtain();
+                    stopReceive.what = WIFI_STATE_FINISHED;
+                    handler.sendMessage(stopReceive);
                 }
             } catch (IOException e) {
                 // A stop closes the socket on purpose; any other failure is told to the user
@@ -153,9 +153,9 @@ public class WifiReceive
                             Toast.makeText(context, context.getResources().getString(R.string.connection_failed), Toast.LENGTH_LONG).show());
                 }
             } finally {
-                Message stopDiscover = Message.obtain();
-                stopDiscover.what = WIFI_STATE_FINISHED;
-                handler.sendMessage(stopDiscover);
+                Message stopReceive = Message.obtain();
+                stopReceive.what = WIFI_STATE_FINISHED;
+                handler.sendMessage(stopReceive);
             }
         }
 

@@ -71,20 +71,20 @@ public class WifiSend
                     .setView(dialogView)
                     .setCancelable(false).create();
 
-            MaterialButton disconnectBtn = dialogView.findViewById(R.id.dialog_wifi_cancel);
+            MaterialButton cancelBtn = dialogView.findViewById(R.id.dialog_wifi_cancel);
             MaterialButton sendBtn = dialogView.findViewById(R.id.dialog_wifi_send);
 
-            disconnectBtn.setOnClickListener((View v) -> {
-                Message stopDiscover = Message.obtain();
-                stopDiscover.what = WIFI_STATE_FINISHED;
-                handler.sendMessage(stopDiscover);
+            cancelBtn.setOnClickListener((View v) -> {
+                Message stopSend = Message.obtain();
+                stopSend.what = WIFI_STATE_FINISHED;
+                handler.sendMessage(stopSend);
             });
 
             sendBtn.setOnClickListener((View v) -> {
                 EditText inputEditTextIp = dialogView.findViewById(R.id.dialog_wifi_input_ip);
-                String ipPattern = inputEditTextIp.getText().toString().trim();
-                if(ipPattern.length() > 6) {
-                    wifiSender = new WifiSender(context, ipPattern, messageToSend);
+                String ipAddress = inputEditTextIp.getText().toString().trim();
+                if(ipAddress.length() > 6) {
+                    wifiSender = new WifiSender(context, ipAddress, messageToSend);
                     wifiSender.start();
                 } else {
                     inputEditTextIp.setError(context.getResources().getString(R.string.error_invalid_ip));
@@ -92,16 +92,16 @@ public class WifiSend
             });
         }
 
-        Message showWifiReceiverDialog = Message.obtain();
-        showWifiReceiverDialog.what = WIFI_STATE_SENDING;
-        handler.sendMessage(showWifiReceiverDialog);
+        Message showWifiSendDialog = Message.obtain();
+        showWifiSendDialog.what = WIFI_STATE_SENDING;
+        handler.sendMessage(showWifiSendDialog);
     }
 
     void stopWifiSend()
     {
-        Message stopDiscover = Message.obtain();
-        stopDiscover.what = WIFI_STATE_FINISHED;
-        handler.sendMessage(stopDiscover);
+        Message stopSend = Message.obtain();
+        stopSend.what = WIFI_STATE_FINISHED;
+        handler.sendMessage(stopSend);
     }
 
     public class WifiSender extends Thread
@@ -136,9 +136,9 @@ public class WifiSend
                         Toast.makeText(context, context.getResources().getString(R.string.card_sent_to_address), Toast.LENGTH_LONG).show();
                     });
 
-                    Message stopDiscover = Message.obtain();
-                    stopDiscover.what = WIFI_STATE_FINISHED;
-                    handler.sendMessage(stopDiscover);
+                    Message stopSend = Message.obtain();
+                    stopSend.what = WIFI_STATE_FINISHED;
+                    handler.sendMessage(stopSend);
 
                     stopSender();
                 }
