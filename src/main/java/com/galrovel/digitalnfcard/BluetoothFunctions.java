@@ -703,8 +703,8 @@ public class BluetoothFunctions{
         private BluetoothSocket socket;
 
         @SuppressLint("MissingPermission")
-        public ClientClass(BluetoothDevice device1) {
-            device = device1;
+        public ClientClass(BluetoothDevice device) {
+            this.device = device;
             try {
                 socket = device.createRfcommSocketToServiceRecord(MY_UUID);
             } catch (Exception e) {

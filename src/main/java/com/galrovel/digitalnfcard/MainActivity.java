@@ -107,13 +107,13 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(this, getResources().getString(R.string.error_no_bluetooth), Toast.LENGTH_LONG).show();
             return;
         }
-        BluetoothFunctions permissions = new BluetoothFunctions(this, btAdapter, null);
-        if (!permissions.checkBTPermissions(this)) {
+        BluetoothFunctions btFunctions = new BluetoothFunctions(this, btAdapter, null);
+        if (!btFunctions.checkBTPermissions(this)) {
             // The grant comes back in onRequestPermissionsResult, which starts this again
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                permissions.requestBtPermissionLegacy(this);
+                btFunctions.requestBtPermissionLegacy(this);
             } else {
-                permissions.requestBtPermission(this);
+                btFunctions.requestBtPermission(this);
             }
         } else if (!btAdapter.isEnabled()) {
             onActivityEnableBtReceive.launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));

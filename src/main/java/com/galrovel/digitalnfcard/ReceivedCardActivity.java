@@ -1014,54 +1014,54 @@ public class ReceivedCardActivity extends AppCompatActivity {
                 binding.receivedCardThemeImageBack.setImageBitmap(null);
                 break;
             case 1:
-                Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_colorful);
-                binding.receivedCardThemeImageFront.setImageBitmap(bitmap1);
-                binding.receivedCardThemeImageBack.setImageBitmap(bitmap1);
+                Bitmap colorful = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_colorful);
+                binding.receivedCardThemeImageFront.setImageBitmap(colorful);
+                binding.receivedCardThemeImageBack.setImageBitmap(colorful);
                 break;
             case 2:
-                Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_sunset);
-                binding.receivedCardThemeImageFront.setImageBitmap(bitmap2);
-                binding.receivedCardThemeImageBack.setImageBitmap(bitmap2);
+                Bitmap sunset = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_sunset);
+                binding.receivedCardThemeImageFront.setImageBitmap(sunset);
+                binding.receivedCardThemeImageBack.setImageBitmap(sunset);
                 break;
             case 3:
-                Bitmap bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_clouds);
-                binding.receivedCardThemeImageFront.setImageBitmap(bitmap3);
-                binding.receivedCardThemeImageBack.setImageBitmap(bitmap3);
+                Bitmap clouds = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_clouds);
+                binding.receivedCardThemeImageFront.setImageBitmap(clouds);
+                binding.receivedCardThemeImageBack.setImageBitmap(clouds);
                 break;
             case 4:
-                Bitmap bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_night_town);
-                binding.receivedCardThemeImageFront.setImageBitmap(bitmap4);
-                binding.receivedCardThemeImageBack.setImageBitmap(bitmap4);
+                Bitmap townNight = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_night_town);
+                binding.receivedCardThemeImageFront.setImageBitmap(townNight);
+                binding.receivedCardThemeImageBack.setImageBitmap(townNight);
                 break;
             case 5:
-                Bitmap bitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_nature);
-                binding.receivedCardThemeImageFront.setImageBitmap(bitmap5);
-                binding.receivedCardThemeImageBack.setImageBitmap(bitmap5);
+                Bitmap forest = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_nature);
+                binding.receivedCardThemeImageFront.setImageBitmap(forest);
+                binding.receivedCardThemeImageBack.setImageBitmap(forest);
                 break;
             case 6:
-                Bitmap bitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_earth);
-                binding.receivedCardThemeImageFront.setImageBitmap(bitmap6);
-                binding.receivedCardThemeImageBack.setImageBitmap(bitmap6);
+                Bitmap earth = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_earth);
+                binding.receivedCardThemeImageFront.setImageBitmap(earth);
+                binding.receivedCardThemeImageBack.setImageBitmap(earth);
                 break;
             case 7:
-                Bitmap bitmap7 = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_village_mountain);
-                binding.receivedCardThemeImageFront.setImageBitmap(bitmap7);
-                binding.receivedCardThemeImageBack.setImageBitmap(bitmap7);
+                Bitmap village = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_village_mountain);
+                binding.receivedCardThemeImageFront.setImageBitmap(village);
+                binding.receivedCardThemeImageBack.setImageBitmap(village);
                 break;
             case 8:
-                Bitmap bitmap8 = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_underwater);
-                binding.receivedCardThemeImageFront.setImageBitmap(bitmap8);
-                binding.receivedCardThemeImageBack.setImageBitmap(bitmap8);
+                Bitmap underwater = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_underwater);
+                binding.receivedCardThemeImageFront.setImageBitmap(underwater);
+                binding.receivedCardThemeImageBack.setImageBitmap(underwater);
                 break;
             case 9:
-                Bitmap bitmap9 = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_mountains);
-                binding.receivedCardThemeImageFront.setImageBitmap(bitmap9);
-                binding.receivedCardThemeImageBack.setImageBitmap(bitmap9);
+                Bitmap mountain = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_mountains);
+                binding.receivedCardThemeImageFront.setImageBitmap(mountain);
+                binding.receivedCardThemeImageBack.setImageBitmap(mountain);
                 break;
             case 10:
-                Bitmap bitmap10 = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_workshop);
-                binding.receivedCardThemeImageFront.setImageBitmap(bitmap10);
-                binding.receivedCardThemeImageBack.setImageBitmap(bitmap10);
+                Bitmap work = BitmapFactory.decodeResource(getResources(), R.drawable.card_theme_workshop);
+                binding.receivedCardThemeImageFront.setImageBitmap(work);
+                binding.receivedCardThemeImageBack.setImageBitmap(work);
                 break;
             default:
                 break;

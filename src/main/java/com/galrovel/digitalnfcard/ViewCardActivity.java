@@ -262,8 +262,8 @@ public class ViewCardActivity extends AppCompatActivity {
                 .setView(dialogQrSendView)
                 .setCancelable(false).create();
 
-        MaterialButton dialogQrSearchCancelButton = dialogQrSendView.findViewById(R.id.dialog_qr_scan_button_cancel);
-        dialogQrSearchCancelButton.setOnClickListener(v -> dialogSendQR.dismiss());
+        MaterialButton dialogQrCancelButton = dialogQrSendView.findViewById(R.id.dialog_qr_scan_button_cancel);
+        dialogQrCancelButton.setOnClickListener(v -> dialogSendQR.dismiss());
 
         ImageView qrImage = dialogQrSendView.findViewById(R.id.dialog_qr_code_imageview);
         // If encoding fails, generateQRBitmap returns null and the image view is left empty.
@@ -1442,11 +1442,11 @@ public class ViewCardActivity extends AppCompatActivity {
      */
     void shareViaPlainText() {
         // Inflating the view VIA interphase
-        View dialogReceiveView = LayoutInflater.from(ViewCardActivity.this).inflate(R.layout.dialog_header_footer, null);
+        View dialogHeaderFooterView = LayoutInflater.from(ViewCardActivity.this).inflate(R.layout.dialog_header_footer, null);
         // Create dialog and assign view
         AlertDialog dialogShareVia = new MaterialAlertDialogBuilder(this)
                 .setTitle(getResources().getString(R.string.customize_message))
-                .setView(dialogReceiveView).create();
+                .setView(dialogHeaderFooterView).create();
 
         // Data Handler
         try {
@@ -1475,8 +1475,8 @@ public class ViewCardActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        TextInputEditText headerShareVia = dialogReceiveView.findViewById(R.id.dialog_share_via_input_header);
-        TextInputEditText footerShareVia = dialogReceiveView.findViewById(R.id.dialog_share_via_input_footer);
+        TextInputEditText headerShareVia = dialogHeaderFooterView.findViewById(R.id.dialog_share_via_input_header);
+        TextInputEditText footerShareVia = dialogHeaderFooterView.findViewById(R.id.dialog_share_via_input_footer);
         // Setting text inside text fields
         if (headerTextDb != null) {
             if (!headerTextDb.matches("")) {
@@ -1489,10 +1489,10 @@ public class ViewCardActivity extends AppCompatActivity {
             }
         }
 
-        Button dialogSaveCancel = dialogReceiveView.findViewById(R.id.dialog_share_via_button_cancel);
+        Button dialogSaveCancel = dialogHeaderFooterView.findViewById(R.id.dialog_share_via_button_cancel);
         dialogSaveCancel.setOnClickListener(v -> dialogShareVia.dismiss());
 
-        Button dialogSaveContinue = dialogReceiveView.findViewById(R.id.dialog_share_via_button_continue);
+        Button dialogSaveContinue = dialogHeaderFooterView.findViewById(R.id.dialog_share_via_button_continue);
         dialogSaveContinue.setOnClickListener(v -> {
             // Message text
             StringBuilder messageToSend = new StringBuilder();
