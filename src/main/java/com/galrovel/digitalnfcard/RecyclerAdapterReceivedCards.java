@@ -44,8 +44,7 @@ public class RecyclerAdapterReceivedCards extends RecyclerView.Adapter<RecyclerA
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.recycler_item_card, parent, false);
-        RecyclerViewHolder mRecyclerViewHolder = new RecyclerViewHolder(view);
-        return mRecyclerViewHolder;
+        return new RecyclerViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
