@@ -1467,8 +1467,8 @@ public class ViewCardActivity extends AppCompatActivity {
                             footerTextDb = cursor.getString(cursor.getColumnIndexOrThrow("share_via_footer"));
                         } while (cursor.moveToNext());
                     }
-                    cursor.close();
                 }
+                cursor.close();
             }
             dataHandler.close();
         } catch (Exception e) {
